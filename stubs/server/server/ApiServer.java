@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
@@ -58,15 +59,17 @@ public class ApiServer {
             String[] kv = pair.split("=", 2);
             params.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
         }
-        JSONObject answer = new JSONObject();
+        String answer;
+        int status = 200;
         try {
-            answer = answer(exchange.getRequestURI().getPath().substring(1), params);
+            answer = answer(exchange.getRequestURI().getPath().substring(1), params).toString();
         } catch (Exception e) {
-            answer.put("error", String.valueOf(e.getMessage()));
+            answer = "{\"error\": " + JSONObject.quote(String.valueOf(e.getMessage())) + "}";
+            status = 404;
         }
-        byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
+        byte[] body = answer.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(answer.has("error") ? 404 : 200, body.length);
+        exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
@@ -83,7 +86,7 @@ public class ApiServer {
             case "knowledge/detail":
                 JSONObject item = find("knowledge", "id_berita", p.get("id_berita"));
                 List<JSONObject> recommend = list("knowledge", "nama_kategori", item.getString("nama_kategori"));
-                recommend.removeIf(other -> other.getString("id_berita").equals(item.getString("id_berita")));
+                recommend.removeIf(other -> other.optString("id_berita").equals(item.optString("id_berita")));
                 return answer.put("data", item)
                         .put("comment", new JSONArray(list("comment", "id_berita", p.get("id_berita"))))
                         .put("recommend", new JSONArray(recommend));
@@ -94,7 +97,7 @@ public class ApiServer {
                 return answer.put("data", comment);
             case "knowledge/attachment":
                 List<JSONObject> attachments = list("attachment", "id_berita", p.get("id_berita"));
-                attachments.removeIf(attachment -> !attachment.getString("tag").equals(p.get("tag")));
+                attachments.removeIf(attachment -> !attachment.optString("tag").equals(p.get("tag")));
                 return answer.put("data", new JSONArray(attachments));
             case "news":
                 return answer.put("data", newest(list("news", null, null), "tanggal", p.get("limit")));
@@ -110,7 +113,7 @@ public class ApiServer {
     }
 
     /** The items of a list whose key has the given value, or all of them when key is null. */
-    private List<JSONObject> list(String name, String key, String value) {
+    private List<JSONObject> list(String name, String key, String value) throws JSONException {
         List<JSONObject> items = new ArrayList<>();
         JSONArray all = data.getJSONArray(name);
         for (int i = 0; i < all.length(); i++) {
@@ -122,7 +125,7 @@ public class ApiServer {
         return items;
     }
 
-    private JSONObject find(String name, String key, String value) {
+    private JSONObject find(String name, String key, String value) throws JSONException {
         List<JSONObject> items = list(name, key, value);
         if (items.isEmpty()) {
             throw new IllegalArgumentException("no " + name + " with " + key + " " + value);
@@ -132,7 +135,7 @@ public class ApiServer {
 
     /** Largest value of key first (dates as "yyyy-MM-dd HH:mm:ss"), at most limit items. */
     private static JSONArray newest(List<JSONObject> items, String key, String limit) {
-        items.sort(Comparator.comparing((JSONObject item) -> item.get(key).toString(),
+        items.sort(Comparator.comparing((JSONObject item) -> item.opt(key).toString(),
                 Comparator.comparing(String::length).thenComparing(Comparator.naturalOrder())).reversed());
         return new JSONArray(items.subList(0, Math.min(items.size(), Integer.parseInt(limit))));
     }
