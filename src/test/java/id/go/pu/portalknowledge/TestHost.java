@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.firebase.database.FirebaseDatabase;
@@ -53,6 +54,15 @@ public class TestHost {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+    }
+
+    /** The texts of every row of a list, laid out or not. */
+    public static String rows(ListView list) {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            text.append(texts(list.getAdapter().getView(i, null, list)));
+        }
+        return text.toString();
     }
 
     /** The texts of the shown TextViews under view, a line each. */

@@ -47,16 +47,16 @@ public class PermissionUtils {
 
     /**
      * All granted: PermissionGranted. Some granted: PartialPermissionGranted with those. None
-     * granted: NeverAskAgain when Android will no longer ask for one of them, else PermissionDenied.
+     * granted: PermissionDenied when Android may still ask for one of them, else NeverAskAgain.
      */
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         ArrayList<String> granted = new ArrayList<>();
-        boolean neverAskAgain = false;
+        boolean canAskAgain = false;
         for (int i = 0; i < permissions.length; i++) {
             if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                 granted.add(permissions[i]);
-            } else if (!activity.shouldShowRequestPermissionRationale(permissions[i])) {
-                neverAskAgain = true;
+            } else {
+                canAskAgain |= activity.shouldShowRequestPermissionRationale(permissions[i]);
             }
         }
 
@@ -64,10 +64,10 @@ public class PermissionUtils {
             callback.PermissionGranted(requestCode);
         } else if (!granted.isEmpty()) {
             callback.PartialPermissionGranted(requestCode, granted);
-        } else if (neverAskAgain) {
-            callback.NeverAskAgain(requestCode);
-        } else {
+        } else if (canAskAgain) {
             callback.PermissionDenied(requestCode);
+        } else {
+            callback.NeverAskAgain(requestCode);
         }
     }
 }
