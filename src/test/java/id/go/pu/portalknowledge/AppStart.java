@@ -1,5 +1,10 @@
 package id.go.pu.portalknowledge;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 
 import id.go.pu.portalknowledge.utils.App;
@@ -11,12 +16,15 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 import server.ApiServer;
 
 /**
  * The start (not a test): as the host, starts the API stand-in on stubs/portal.json, loads
  * stubs/firebase.json, keeps the account a sign-in would have saved, launches App and MainActivity
- * under Robolectric and prints the texts on the screen.
+ * under Robolectric and prints the texts on the screen, then those of each screen named in the
+ * system property "start.open".
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -42,6 +50,22 @@ public class AppStart {
         ListView listNews = activity.findViewById(R.id.listNews);
         TestHost.waitFor(() -> listNews.getChildCount() > 0);
         System.out.println(TestHost.texts(activity.getWindow().getDecorView()));
+
+        // Each name in "start.open" (Knowledge, MyKnowledge, Consultation) taps that button and
+        // prints the screen it opens.
+        for (String name : System.getProperty("start.open", "").split(",")) {
+            if (!name.isEmpty()) {
+                activity.findViewById(activity.getResources().getIdentifier("btn" + name, "id", activity.getPackageName())).performClick();
+                Intent intent = shadowOf(activity).getNextStartedActivity();
+                Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+                Activity opened = Robolectric.buildActivity(screen, intent).setup().get();
+                for (int i = 0; i < 40; i++) {
+                    Thread.sleep(10);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                }
+                System.out.println("--- " + name + "\n" + TestHost.texts(opened.getWindow().getDecorView()));
+            }
+        }
         server.stop();
     }
 }
