@@ -23,8 +23,6 @@ import id.go.pu.portalknowledge.consultation.ConsultationActivity;
 import id.go.pu.portalknowledge.consultation.ListConsultationActivity;
 import id.go.pu.portalknowledge.consultation.model.Chatlist;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,21 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import server.ApiServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class ConsultationTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestHost.start("src/test/resources/portal-test.json", "src/test/resources/firebase-test.json", "u1");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class ConsultationTest extends TestHost {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -11,7 +11,6 @@ import android.widget.ListView;
 
 import id.go.pu.portalknowledge.utils.App;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,22 +18,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import server.ApiServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class KnowledgeActivityTest {
-    private ApiServer server;
+public class KnowledgeActivityTest extends TestHost {
     private KnowledgeActivity activity;
 
     @Before
-    public void setUp() throws Exception {
-        server = TestHost.start("src/test/resources/portal-test.json", "src/test/resources/firebase-test.json", "u1");
+    public void setUp() {
         activity = Robolectric.setupActivity(KnowledgeActivity.class);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private ListView shownList() throws InterruptedException {

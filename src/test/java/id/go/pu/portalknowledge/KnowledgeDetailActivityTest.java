@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import id.go.pu.portalknowledge.utils.App;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,21 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.ApiServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class KnowledgeDetailActivityTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestHost.start("src/test/resources/portal-test.json", "src/test/resources/firebase-test.json", "u1");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class KnowledgeDetailActivityTest extends TestHost {
 
     private KnowledgeDetailActivity open() throws InterruptedException {
         Intent intent = new Intent().putExtra("id_berita", "k1").putExtra("tag", "up_to_date");

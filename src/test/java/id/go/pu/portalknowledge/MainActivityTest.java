@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import id.go.pu.portalknowledge.consultation.ListConsultationActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,22 +17,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import server.ApiServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    private ApiServer server;
+public class MainActivityTest extends TestHost {
     private MainActivity activity;
 
     @Before
-    public void setUp() throws Exception {
-        server = TestHost.start("src/test/resources/portal-test.json", "src/test/resources/firebase-test.json", "u1");
+    public void setUp() {
         activity = Robolectric.setupActivity(MainActivity.class);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private Intent click(int button) {

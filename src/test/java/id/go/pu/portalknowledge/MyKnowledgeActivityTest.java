@@ -11,28 +11,13 @@ import android.widget.TextView;
 
 import id.go.pu.portalknowledge.utils.App;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.ApiServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class MyKnowledgeActivityTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestHost.start("src/test/resources/portal-test.json", "src/test/resources/firebase-test.json", "u1");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class MyKnowledgeActivityTest extends TestHost {
 
     @Test
     public void listsTheAccountsEntriesAndOpensTheirDetail() throws Exception {

@@ -12,6 +12,8 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.PicassoProvider;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 
 import java.io.File;
@@ -23,9 +25,21 @@ import server.ApiServer;
 
 /**
  * The host's part that Android would do: starts the API stand-in on a data file, creates Picasso's
- * provider and loads the Firebase tree afresh, signed in as firebaseUid.
+ * provider and loads the Firebase tree afresh, signed in as firebaseUid. Tests that extend it get
+ * this around each test, on the test data.
  */
 public class TestHost {
+    private ApiServer server;
+
+    @Before
+    public void startHost() throws Exception {
+        server = start("src/test/resources/portal-test.json", "src/test/resources/firebase-test.json", "u1");
+    }
+
+    @After
+    public void stopHost() {
+        server.stop();
+    }
 
     public static ApiServer start(String portalJson, String firebaseJson, String firebaseUid) throws Exception {
         ApiServer server = new ApiServer(new File(portalJson).getAbsolutePath());
