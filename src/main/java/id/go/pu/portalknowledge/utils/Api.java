@@ -41,7 +41,7 @@ public class Api {
         App.getClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                activity.runOnUiThread(() -> Toast.makeText(activity, R.string.msg_error, Toast.LENGTH_SHORT).show());
+                activity.runOnUiThread(() -> showError(activity));
             }
 
             @Override
@@ -50,16 +50,21 @@ public class Api {
                 final String body = response.body().string();
                 activity.runOnUiThread(() -> {
                     try {
-                        if (!ok) {
-                            throw new JSONException(body);
+                        if (ok) {
+                            answer.onAnswer(new JSONObject(body));
+                            return;
                         }
-                        answer.onAnswer(new JSONObject(body));
                     } catch (JSONException e) {
-                        Toast.makeText(activity, R.string.msg_error, Toast.LENGTH_SHORT).show();
+                        // shown below, as a failed request is
                     }
+                    showError(activity);
                 });
             }
         });
+    }
+
+    private static void showError(Activity activity) {
+        Toast.makeText(activity, R.string.msg_error, Toast.LENGTH_SHORT).show();
     }
 
     public static KnowledgeModel knowledge(JSONObject o) {
