@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import id.go.pu.portalknowledge.models.MyKnowledgeDetailModel;
 import id.go.pu.portalknowledge.utils.Api;
 
+import org.json.JSONObject;
+
 /**
  * The fields of one of the account's own entries, identified by the "id_berita" extra, a line each.
  */
@@ -22,15 +24,13 @@ public class MyKnowledgeDetailActivity extends AppCompatActivity {
         findViewById(R.id.imgBack).setOnClickListener(view -> finish());
 
         Api.get(this, "myknowledge/detail?id_berita=" + getIntent().getStringExtra("id_berita"), json -> {
-            String[] keys = {"tag", "dewan_pakar", "email_pakar", "title", "url", "status", "nama_bidang", "nama_balai",
-                    "nama_wujud", "nama_material", "nama_metode", "nama_peralatan", "nama_sistem", "nama_areastudi",
-                    "nama_output_teknologi", "nama_spm", "nama_lokasi", "nama_kerjasama"};
-            String[] v = new String[keys.length];
-            for (int i = 0; i < keys.length; i++) {
-                v[i] = json.getJSONObject("data").optString(keys[i]);
-            }
-            MyKnowledgeDetailModel item = new MyKnowledgeDetailModel(v[0], v[1], v[2], v[3], v[4], v[5], v[6], v[7], v[8],
-                    v[9], v[10], v[11], v[12], v[13], v[14], v[15], v[16], v[17]);
+            JSONObject o = json.getJSONObject("data");
+            MyKnowledgeDetailModel item = new MyKnowledgeDetailModel(o.optString("tag"), o.optString("dewan_pakar"),
+                    o.optString("email_pakar"), o.optString("title"), o.optString("url"), o.optString("status"),
+                    o.optString("nama_bidang"), o.optString("nama_balai"), o.optString("nama_wujud"), o.optString("nama_material"),
+                    o.optString("nama_metode"), o.optString("nama_peralatan"), o.optString("nama_sistem"),
+                    o.optString("nama_areastudi"), o.optString("nama_output_teknologi"), o.optString("nama_spm"),
+                    o.optString("nama_lokasi"), o.optString("nama_kerjasama"));
 
             String[] values = {item.getTag(), item.getDewan_pakar(), item.getEmail_pakar(), item.getTitle(), item.getUrl(),
                     item.getStatus(), item.getNama_bidang(), item.getNama_balai(), item.getNama_wujud(), item.getNama_material(),

@@ -16,10 +16,8 @@ import okhttp3.Response;
  * Asks the API for a new token and keeps it in the signed-in account.
  */
 public class GetToken extends AsyncTask<Void, Void, String> {
-    private Context context;
-
+    /** The callers' context; the request needs none of it. */
     public GetToken(Context context) {
-        this.context = context;
     }
 
     @Override
