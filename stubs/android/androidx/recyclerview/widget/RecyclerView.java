@@ -1,6 +1,7 @@
 /*
- * Stand-in for androidx.recyclerview (not served to this build): a ListView whose BaseAdapter
- * creates the adapter's view holders and binds them to rows.
+ * Stand-in for androidx.recyclerview (not served to this build): a ListView whose adapter is a
+ * BaseAdapter that creates the adapter's view holders and binds them to rows. A holder is recycled before it is bound
+ * again, and all of an adapter's holders are when another adapter, or none, takes its place.
  */
 package androidx.recyclerview.widget;
 
@@ -10,6 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class RecyclerView extends ListView {
 
@@ -27,8 +31,14 @@ public class RecyclerView extends ListView {
     public void setHasFixedSize(boolean hasFixedSize) {
     }
 
+    private Adapter<?> adapter;
+
     public void setAdapter(Adapter<?> adapter) {
-        setAdapter(adapter.rows);
+        if (this.adapter != null) {
+            this.adapter.recycleAll();
+        }
+        this.adapter = adapter;
+        super.setAdapter(adapter);
     }
 
     public abstract static class LayoutManager {
@@ -42,33 +52,39 @@ public class RecyclerView extends ListView {
         }
     }
 
-    public abstract static class Adapter<VH extends ViewHolder> {
-        final BaseAdapter rows = new BaseAdapter() {
-            @Override
-            public int getCount() {
-                return getItemCount();
-            }
+    public abstract static class Adapter<VH extends ViewHolder> extends BaseAdapter {
+        private final List<VH> holders = new ArrayList<>();
 
-            @Override
-            public Object getItem(int position) {
-                return null;
-            }
+        @Override
+        public int getCount() {
+            return getItemCount();
+        }
 
-            @Override
-            public long getItemId(int position) {
-                return position;
-            }
+        @Override
+        public Object getItem(int position) {
+            return null;
+        }
 
-            @Override
-            @SuppressWarnings("unchecked")
-            public View getView(int position, View convertView, ViewGroup parent) {
-                VH holder = convertView == null
-                        ? onCreateViewHolder(parent, 0) : (VH) convertView.getTag();
-                holder.itemView.setTag(holder);
-                onBindViewHolder(holder, position);
-                return holder.itemView;
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public View getView(int position, View convertView, ViewGroup parent) {
+            VH holder;
+            if (convertView == null) {
+                holder = onCreateViewHolder(parent, 0);
+                holders.add(holder);
+            } else {
+                holder = (VH) convertView.getTag();
+                onViewRecycled(holder);
             }
-        };
+            holder.itemView.setTag(holder);
+            onBindViewHolder(holder, position);
+            return holder.itemView;
+        }
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -76,8 +92,14 @@ public class RecyclerView extends ListView {
 
         public abstract int getItemCount();
 
-        public final void notifyDataSetChanged() {
-            rows.notifyDataSetChanged();
+        public void onViewRecycled(VH holder) {
+        }
+
+        private void recycleAll() {
+            for (VH holder : holders) {
+                onViewRecycled(holder);
+            }
+            holders.clear();
         }
     }
 }

@@ -30,6 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.reflect.Field;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class ConsultationTest extends TestHost {
 
@@ -87,6 +90,31 @@ public class ConsultationTest extends TestHost {
         assertNull(read("Chatlist/u1/u2").getValue(Chatlist.class));
         assertEquals(1, ((ListView) activity.findViewById(R.id.listChatt)).getAdapter().getCount());
         assertEquals("Citra\n", TestHost.texts(row(activity, 0)).substring(0, 6));
+    }
+
+    /** How many listeners the Firebase stand-in holds. */
+    private static int listeners() throws Exception {
+        Field listeners = FirebaseDatabase.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        return ((List<?>) listeners.get(FirebaseDatabase.getInstance())).size();
+    }
+
+    @Test
+    public void listDropsItsListenersOnRecycleChangeAndClose() throws Exception {
+        int before = listeners();
+        ActivityController<ListConsultationActivity> controller = Robolectric.buildActivity(ListConsultationActivity.class).setup();
+        ListConsultationActivity activity = controller.get();
+        idle();
+        ListView list = activity.findViewById(R.id.listChatt);
+        View recycled = row(activity, 0);
+        list.getAdapter().getView(1, recycled, list);
+        idle();
+        assertEquals("Citra\nTerima kasih\n10:00\n", TestHost.texts(recycled));
+        FirebaseDatabase.getInstance().getReference("Chatlist/u1/u2/id").setValue("u2");
+        idle();
+        controller.pause().stop().destroy();
+        idle();
+        assertEquals(before, listeners());
     }
 
     @Test

@@ -3,6 +3,7 @@ package id.go.pu.portalknowledge.adapters;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -48,11 +49,13 @@ public class MyKnowledgeAdapter extends RecyclerView.Adapter<MyKnowledgeAdapter.
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         TextView tvTitle, tvStatus, tvCategory, tvDatePost, tvRead, tvLatsUpdate, tvUpdateBy;
+        ColorStateList statusColors;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
             tvStatus = (TextView) itemView.findViewById(R.id.tvStatus);
+            statusColors = tvStatus.getTextColors();
             tvCategory = (TextView) itemView.findViewById(R.id.tvCategory);
             tvDatePost = (TextView) itemView.findViewById(R.id.tvDatePost);
             tvRead = (TextView) itemView.findViewById(R.id.tvRead);
@@ -75,8 +78,8 @@ public class MyKnowledgeAdapter extends RecyclerView.Adapter<MyKnowledgeAdapter.
                 tvStatus.setTextColor(activity.getResources().getColor(R.color.green));
                 status = "PUBLISH";
             } else if (item.getStatus() == 4) {
-                // Status 4 sets no color, so the label keeps whatever text color the view already
-                // has.
+                // Status 4 takes the label's own text color back from a recycled row.
+                tvStatus.setTextColor(statusColors);
                 status = "REVISION";
             }
             tvTitle.setText(item.getJudul());

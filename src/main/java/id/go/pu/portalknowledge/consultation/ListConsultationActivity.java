@@ -42,6 +42,7 @@ public class ListConsultationActivity extends AppCompatActivity{
     private FirebaseUser fuser;
     private DatabaseReference reference;
     private List<Chatlist> usersList;
+    private ValueEventListener chatlistListener, usersListener;
 
     private ImageView imgBack;
     private TextView tvTitle;
@@ -66,7 +67,7 @@ public class ListConsultationActivity extends AppCompatActivity{
 
 
         // This dialog cannot be cancelled, so it stays until the "Users" read in chatList()
-        // succeeds or is cancelled.
+        // succeeds or is cancelled, or the "Chatlist" read is cancelled.
         progDialog = new ProgressDialog(ListConsultationActivity.this);
         progDialog.setMessage(getString(R.string.msg_waitting));
         progDialog.setIndeterminate(true);
@@ -83,7 +84,7 @@ public class ListConsultationActivity extends AppCompatActivity{
 
         // A signed-in user is required here, because the node is keyed by the current uid.
         reference = FirebaseDatabase.getInstance().getReference("Chatlist").child(fuser.getUid());
-        reference.addValueEventListener(new ValueEventListener() {
+        chatlistListener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // This listener fires again on every change under the node, so the list is rebuilt
@@ -103,7 +104,7 @@ public class ListConsultationActivity extends AppCompatActivity{
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                progDialog.dismiss();
             }
         });
 
@@ -114,7 +115,11 @@ public class ListConsultationActivity extends AppCompatActivity{
         mListConsultationModels = new ArrayList<>();
 
         DatabaseReference reference = FirebaseDatabase.getInstance().getReference("Users");
-        reference.addValueEventListener(new ValueEventListener() {
+        // Only the newest profile join listens, so each change gives one fresh adapter.
+        if (usersListener != null) {
+            reference.removeEventListener(usersListener);
+        }
+        usersListener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 mListConsultationModels.clear();
@@ -144,6 +149,20 @@ public class ListConsultationActivity extends AppCompatActivity{
             }
         });
 
+    }
+
+    /**
+     * A closed screen stops listening: the adapter's rows are recycled, which drops their "Chats"
+     * listeners.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        reference.removeEventListener(chatlistListener);
+        if (usersListener != null) {
+            FirebaseDatabase.getInstance().getReference("Users").removeEventListener(usersListener);
+        }
+        listChatt.setAdapter(null);
     }
 
     @Override

@@ -87,7 +87,7 @@ public class ListConsultationAdapter extends RecyclerView.Adapter<ListConsultati
 
         if (ischat){
             //cek pesan terakhir
-            lastMessage(listConsultationModel.getId(), holder.imgView, holder.tvMessage, holder.imgStatus, holder.tvTime );
+            holder.chatsListener = lastMessage(listConsultationModel.getId(), holder.imgView, holder.tvMessage, holder.imgStatus, holder.tvTime );
         } else {
             holder.tvMessage.setVisibility(View.GONE);
         }
@@ -138,7 +138,18 @@ public class ListConsultationAdapter extends RecyclerView.Adapter<ListConsultati
 
     }
 
-    private void lastMessage(final String userid, final ImageView imgView, final TextView last_msg, final ImageView imgStatus, final TextView tvTime) {
+    /**
+     * A recycled row stops hearing "Chats" for the partner it showed before.
+     */
+    @Override
+    public void onViewRecycled(ViewHolder holder) {
+        if (holder.chatsListener != null) {
+            FirebaseDatabase.getInstance().getReference("Chats").removeEventListener(holder.chatsListener);
+            holder.chatsListener = null;
+        }
+    }
+
+    private ValueEventListener lastMessage(final String userid, final ImageView imgView, final TextView last_msg, final ImageView imgStatus, final TextView tvTime) {
 
         // "-" is the no-message sentinel that the switch below tests for.
         theLastMessage = "-";
@@ -150,7 +161,7 @@ public class ListConsultationAdapter extends RecyclerView.Adapter<ListConsultati
         sender = "";
         final FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
         DatabaseReference reference = FirebaseDatabase.getInstance().getReference("Chats");
-        reference.addValueEventListener(new ValueEventListener() {
+        return reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Scans every chat under "Chats". The last match in iteration order wins, so the
@@ -265,6 +276,7 @@ public class ListConsultationAdapter extends RecyclerView.Adapter<ListConsultati
 
         public TextView tvFullName, tvMessage, tvTime;
         public ImageView imgUser, img_on, img_off, imgStatus,imgView;
+        ValueEventListener chatsListener;
 
         public ViewHolder(View itemView) {
             super(itemView);
