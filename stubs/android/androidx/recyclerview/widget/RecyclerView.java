@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RecyclerView extends ListView {
+    private Adapter<?> adapter;
 
     public RecyclerView(Context context) {
         super(context);
@@ -30,8 +31,6 @@ public class RecyclerView extends ListView {
 
     public void setHasFixedSize(boolean hasFixedSize) {
     }
-
-    private Adapter<?> adapter;
 
     public void setAdapter(Adapter<?> adapter) {
         if (this.adapter != null) {
