@@ -100,7 +100,7 @@ public class ConsultationTest extends TestHost {
     }
 
     @Test
-    public void listDropsItsListenersOnRecycleChangeAndClose() throws Exception {
+    public void screensDropTheirListenersOnRecycleChangeAndClose() throws Exception {
         int before = listeners();
         ActivityController<ListConsultationActivity> controller = Robolectric.buildActivity(ListConsultationActivity.class).setup();
         ListConsultationActivity activity = controller.get();
@@ -113,6 +113,10 @@ public class ConsultationTest extends TestHost {
         FirebaseDatabase.getInstance().getReference("Chatlist/u1/u2/id").setValue("u2");
         idle();
         controller.pause().stop().destroy();
+        idle();
+        assertEquals(before, listeners());
+
+        Robolectric.buildActivity(ConsultationActivity.class, new Intent().putExtra("userUid", "u2")).setup().pause().stop().destroy();
         idle();
         assertEquals(before, listeners());
     }

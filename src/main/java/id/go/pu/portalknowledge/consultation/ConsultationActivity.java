@@ -39,6 +39,8 @@ public class ConsultationActivity extends AppCompatActivity {
     private String userUid;
     private DatabaseReference chats;
     private ValueEventListener chatsListener;
+    private DatabaseReference user;
+    private ValueEventListener userListener;
     private final List<Chat> mChats = new ArrayList<>();
     private MessageAdapter messageAdapter;
 
@@ -54,7 +56,8 @@ public class ConsultationActivity extends AppCompatActivity {
         TextView tvTitle = findViewById(R.id.tvTitle);
         findViewById(R.id.imgBack).setOnClickListener(view -> finish());
 
-        FirebaseDatabase.getInstance().getReference("Users").child(userUid).addValueEventListener(new ValueEventListener() {
+        user = FirebaseDatabase.getInstance().getReference("Users").child(userUid);
+        userListener = user.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 ListConsultationModel user = dataSnapshot.getValue(ListConsultationModel.class);
@@ -136,5 +139,12 @@ public class ConsultationActivity extends AppCompatActivity {
         super.onPause();
         chats.removeEventListener(chatsListener);
         Status.update("offline");
+    }
+
+    /** The partner's name stops being heard once the screen is closed. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        user.removeEventListener(userListener);
     }
 }
