@@ -50,9 +50,9 @@ public class KnowledgeActivity extends AppCompatActivity implements ActivityComp
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_knowledge);
 
-        linToolbar = (LinearLayout) findViewById(R.id.linToolbar);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        imgBack = (ImageView) findViewById(R.id.imgBack);
+        linToolbar = findViewById(R.id.linToolbar);
+        tvTitle = findViewById(R.id.tvTitle);
+        imgBack = findViewById(R.id.imgBack);
 
         tvTitle.setText(R.string.title_knowledge);
         linToolbar.setBackgroundResource(R.drawable.no_shadow_linearlayout_header);
@@ -64,11 +64,11 @@ public class KnowledgeActivity extends AppCompatActivity implements ActivityComp
             }
         });
 
-        relUpToDate = (RelativeLayout) findViewById(R.id.relUpToDate);
-        relPopular = (RelativeLayout) findViewById(R.id.relPopular);
+        relUpToDate = findViewById(R.id.relUpToDate);
+        relPopular = findViewById(R.id.relPopular);
 
-        dividerUpToDate = (View) findViewById(R.id.dividerUpToDate);
-        dividerPopular = (View) findViewById(R.id.dividerPopular);
+        dividerUpToDate = findViewById(R.id.dividerUpToDate);
+        dividerPopular = findViewById(R.id.dividerPopular);
 
         // These values are both the fragment "tag" argument and the case labels in showHideMenu.
         // Changing one without the other leaves no divider visible.

@@ -53,9 +53,9 @@ public class KnowledgeAttachmentActivity extends AppCompatActivity {
         // into every fragment's arguments.
         id_berita = getIntent().getStringExtra("id_berita");
 
-        linToolbar = (LinearLayout) findViewById(R.id.linToolbar);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        imgBack = (ImageView) findViewById(R.id.imgBack);
+        linToolbar = findViewById(R.id.linToolbar);
+        tvTitle = findViewById(R.id.tvTitle);
+        imgBack = findViewById(R.id.imgBack);
 
         tvTitle.setText(R.string.title_knowledge_attach);
         linToolbar.setBackgroundResource(R.drawable.no_shadow_linearlayout_header);
@@ -67,17 +67,17 @@ public class KnowledgeAttachmentActivity extends AppCompatActivity {
             }
         });
 
-        relExpert = (RelativeLayout) findViewById(R.id.relExpert);
-        relDocument = (RelativeLayout) findViewById(R.id.relDocument);
-        relFoto = (RelativeLayout) findViewById(R.id.relFoto);
-        relVideo = (RelativeLayout) findViewById(R.id.relVideo);
-        relAplication = (RelativeLayout) findViewById(R.id.relAplication);
+        relExpert = findViewById(R.id.relExpert);
+        relDocument = findViewById(R.id.relDocument);
+        relFoto = findViewById(R.id.relFoto);
+        relVideo = findViewById(R.id.relVideo);
+        relAplication = findViewById(R.id.relAplication);
 
-        divExpert = (View) findViewById(R.id.divExpert);
-        divDocument = (View) findViewById(R.id.divDocument);
-        divFoto = (View) findViewById(R.id.divFoto);
-        divVideo = (View) findViewById(R.id.divVideo);
-        divAplication = (View) findViewById(R.id.divAplication);
+        divExpert = findViewById(R.id.divExpert);
+        divDocument = findViewById(R.id.divDocument);
+        divFoto = findViewById(R.id.divFoto);
+        divVideo = findViewById(R.id.divVideo);
+        divAplication = findViewById(R.id.divAplication);
 
         // These values are both the fragment "tag" argument and the case labels in showHideMenu,
         // so the spellings must stay identical, including "aplication".

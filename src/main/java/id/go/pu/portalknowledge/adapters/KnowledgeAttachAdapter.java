@@ -49,8 +49,8 @@ public class KnowledgeAttachAdapter extends RecyclerView.Adapter<KnowledgeAttach
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
-            tvBidang = (TextView) itemView.findViewById(R.id.tvBidang);
+            tvName = itemView.findViewById(R.id.tvName);
+            tvBidang = itemView.findViewById(R.id.tvBidang);
         }
 
         public void bind(KnowledgeAttachModel item) {

@@ -61,10 +61,10 @@ public class KnowledgeCommentAdapter extends RecyclerView.Adapter<KnowledgeComme
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            imgUser = (CircleImageView) itemView.findViewById(R.id.imgUser);
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
-            tvComment = (TextView) itemView.findViewById(R.id.tvComment);
-            tvTime = (TextView) itemView.findViewById(R.id.tvTime);
+            imgUser = itemView.findViewById(R.id.imgUser);
+            tvName = itemView.findViewById(R.id.tvName);
+            tvComment = itemView.findViewById(R.id.tvComment);
+            tvTime = itemView.findViewById(R.id.tvTime);
             // Only an empty tag wires a click. The listener is set once per holder, not on each
             // bind, so it does the same thing whichever comment the row shows.
             if (tag.equals("")) {

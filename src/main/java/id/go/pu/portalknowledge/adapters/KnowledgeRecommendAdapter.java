@@ -59,10 +59,10 @@ public class KnowledgeRecommendAdapter extends RecyclerView.Adapter<KnowledgeRec
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
-            tvContent = (TextView) itemView.findViewById(R.id.tvContent);
-            imgKnowledge = (ImageView) itemView.findViewById(R.id.imgKnowledge);
-            linReadMore = (LinearLayout) itemView.findViewById(R.id.linReadMore);
+            tvTitle = itemView.findViewById(R.id.tvTitle);
+            tvContent = itemView.findViewById(R.id.tvContent);
+            imgKnowledge = itemView.findViewById(R.id.imgKnowledge);
+            linReadMore = itemView.findViewById(R.id.linReadMore);
 
             // This drawable is set once when the holder is created, not on each bind.
             imgKnowledge.setImageResource(R.drawable.no_image_available);

@@ -61,10 +61,10 @@ public class ListNewsAdapter extends RecyclerView.Adapter<ListNewsAdapter.ViewHo
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
-            tvContent = (TextView) itemView.findViewById(R.id.tvContent);
-            imgKnowledge = (ImageView) itemView.findViewById(R.id.imgKnowledge);
-            linReadMore = (LinearLayout) itemView.findViewById(R.id.linReadMore);
+            tvTitle = itemView.findViewById(R.id.tvTitle);
+            tvContent = itemView.findViewById(R.id.tvContent);
+            imgKnowledge = itemView.findViewById(R.id.imgKnowledge);
+            linReadMore = itemView.findViewById(R.id.linReadMore);
 
             imgKnowledge.setImageResource(R.drawable.no_image_available);
         }

@@ -53,14 +53,14 @@ public class MyKnowledgeAdapter extends RecyclerView.Adapter<MyKnowledgeAdapter.
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
-            tvStatus = (TextView) itemView.findViewById(R.id.tvStatus);
+            tvTitle = itemView.findViewById(R.id.tvTitle);
+            tvStatus = itemView.findViewById(R.id.tvStatus);
             statusColors = tvStatus.getTextColors();
-            tvCategory = (TextView) itemView.findViewById(R.id.tvCategory);
-            tvDatePost = (TextView) itemView.findViewById(R.id.tvDatePost);
-            tvRead = (TextView) itemView.findViewById(R.id.tvRead);
-            tvLatsUpdate = (TextView) itemView.findViewById(R.id.tvLatsUpdate);
-            tvUpdateBy = (TextView) itemView.findViewById(R.id.tvUpdateBy);
+            tvCategory = itemView.findViewById(R.id.tvCategory);
+            tvDatePost = itemView.findViewById(R.id.tvDatePost);
+            tvRead = itemView.findViewById(R.id.tvRead);
+            tvLatsUpdate = itemView.findViewById(R.id.tvLatsUpdate);
+            tvUpdateBy = itemView.findViewById(R.id.tvUpdateBy);
         }
 
         @SuppressLint("SetTextI18n")
