@@ -17,7 +17,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import id.go.pu.portalknowledge.KnowledgeDetailActivity;
 import id.go.pu.portalknowledge.R;
 import id.go.pu.portalknowledge.models.KnowledgeCommentModel;
-import id.go.pu.portalknowledge.utils.App;
 
 import java.util.ArrayList;
 
@@ -77,7 +76,6 @@ public class KnowledgeCommentAdapter extends RecyclerView.Adapter<KnowledgeComme
                         // tap.
                         detailActivity = (KnowledgeDetailActivity) activity;
 
-                        App.getInstance();
                         detailActivity.showDialogComment(R.layout.dialog_comment, 10, "");
                     }
                 });

@@ -18,7 +18,6 @@ import com.squareup.picasso.Picasso;
 import id.go.pu.portalknowledge.KnowledgeDetailActivity;
 import id.go.pu.portalknowledge.R;
 import id.go.pu.portalknowledge.models.KnowledgeModel;
-import id.go.pu.portalknowledge.utils.App;
 
 import java.util.ArrayList;
 
@@ -70,7 +69,6 @@ public class KnowledgeRecommendAdapter extends RecyclerView.Adapter<KnowledgeRec
 
         @SuppressLint("SetTextI18n")
         public void bind(KnowledgeModel item) {
-            App.getInstance();
             // The image URL is the fixed photo folder plus the item's file name. For example,
             // gambar "a.jpg" gives ".../foto_berita/a.jpg".
             String uriImg = "https://files.example/portal_knowledge/assets/foto_berita/" + item.getGambar();

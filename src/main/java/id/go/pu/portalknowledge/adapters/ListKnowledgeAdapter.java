@@ -19,7 +19,6 @@ import com.squareup.picasso.Picasso;
 import id.go.pu.portalknowledge.KnowledgeDetailActivity;
 import id.go.pu.portalknowledge.R;
 import id.go.pu.portalknowledge.models.KnowledgeModel;
-import id.go.pu.portalknowledge.utils.App;
 
 import java.util.ArrayList;
 
@@ -76,7 +75,6 @@ public class ListKnowledgeAdapter extends RecyclerView.Adapter<ListKnowledgeAdap
 
         @SuppressLint("SetTextI18n")
         public void bind(KnowledgeModel item) {
-            App.getInstance();
             // Image file names are joined to the fixed photo folder. For example, gambar "b.png"
             // gives ".../foto_berita/b.png".
             String uriImg = "https://files.example/portal_knowledge/assets/foto_berita/" + item.getGambar();

@@ -18,7 +18,6 @@ import com.squareup.picasso.Picasso;
 import id.go.pu.portalknowledge.NewsDetailActivity;
 import id.go.pu.portalknowledge.R;
 import id.go.pu.portalknowledge.models.NewsModel;
-import id.go.pu.portalknowledge.utils.App;
 
 import java.util.ArrayList;
 
@@ -71,7 +70,6 @@ public class ListNewsAdapter extends RecyclerView.Adapter<ListNewsAdapter.ViewHo
 
         @SuppressLint("SetTextI18n")
         public void bind(NewsModel item) {
-            App.getInstance();
             // News images come from the same photo folder as knowledge items. For example, gambar
             // "c.jpg" gives ".../foto_berita/c.jpg".
             String uriImg = "https://files.example/portal_knowledge/assets/foto_berita/" + item.getGambar();
