@@ -88,7 +88,7 @@ public class ConsultationTest extends TestHost {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         idle();
         assertNull(read("Chatlist/u1/u2").getValue(Chatlist.class));
-        assertEquals(1, ((ListView) activity.findViewById(R.id.listChatt)).getAdapter().getCount());
+        assertEquals(1, list.getAdapter().getCount());
         assertEquals("Citra\n", TestHost.texts(row(activity, 0)).substring(0, 6));
     }
 
